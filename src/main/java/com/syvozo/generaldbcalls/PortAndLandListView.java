@@ -1053,11 +1053,12 @@ public class PortAndLandListView extends ListActivity
 			}
 			else if (orderByDistaceList.size() == 0) 
 			{
-				if (server.equals("Delhi_Nightlife")) 
+				// server is null for a local table, so the constant is compared first.
+				if ("Delhi_Nightlife".equals(server)) 
 				{
 					Toast.makeText(PortAndLandListView.this,"No records found matching your search keyword", Toast.LENGTH_LONG).show();
 				} 
-				else if (server.equals("Delhi_Restaurants")) 
+				else if ("Delhi_Restaurants".equals(server)) 
 				{
 					Toast.makeText(PortAndLandListView.this,"No Restaurants found matching your search keyword", Toast.LENGTH_LONG).show();
 				} 
