@@ -21,17 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * What every screen test needs: the content server behind the app's hosts, screens built from
  * intents with their background work done, and the screen that a click starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Screens {
+    private static final List<Runnable> BACKGROUND = new ArrayList<Runnable>();
+
     @Before
     public void pointAppAtContentServer() throws Exception {
         ContentServer.useProxy();
-        // AsyncTasks run at once; their results reach the screen when the main looper idles.
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // AsyncTasks' background work waits for settle(), as it would wait for a real thread.
+        ShadowPausedAsyncTask.overrideExecutor(BACKGROUND::add);
     }
 
     @After
@@ -46,11 +51,18 @@ public abstract class Screens {
         return activity;
     }
 
-    /** Idles the main looper until no progress dialog is showing (10 s at most). */
+    /**
+     * Runs the background work and idles the main looper until no progress dialog is showing
+     * (10 s at most).
+     */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
+            while (!BACKGROUND.isEmpty()) {
+                BACKGROUND.remove(0).run();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (!(dialog instanceof ProgressDialog && dialog.isShowing())) {
                 break;
