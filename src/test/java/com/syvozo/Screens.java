@@ -76,13 +76,17 @@ public abstract class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen that the activity started last, built and loaded; null when none or not ours. */
+    /**
+     * The screen that the activity started last, built and loaded; null when none, or when it is
+     * another app's (that intent stays to be read).
+     */
     @SuppressWarnings("unchecked")
     public static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = shadowOf(from).peekNextStartedActivity();
         if (next == null || next.getComponent() == null) {
             return null;
         }
+        shadowOf(from).getNextStartedActivity();
         try {
             return start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
         } catch (ClassNotFoundException e) {

@@ -66,7 +66,7 @@ public class Info extends Activity {
             }
             place.put("Id", id);
             if (place.get("Address") == null) {
-                place.put("Address", place.get("Area"));
+                place.put("Address", place.get("Area") == null ? "" : place.get("Area"));
             }
             new ExtraFieldsTask().execute();
         }
