@@ -410,7 +410,7 @@ public class Utils {
 			 public static int GENERAL_LIMIT=15;
 			 /**
 			  * Builds a new map on every call, mapping a category table name to the headings shown
-			  * for its extra columns. For most categories those headings line up by index with the
+			  * for its extra columns. Those headings line up by index with the
 			  * arrays from getColName, e.g. heading "Neighbourhood" at index 2 pairs with column
 			  * "Neighbourhood_Map". A category absent from the map gets null from get().
 			  */
@@ -418,7 +418,6 @@ public class Utils {
 					
 				    HashMap <String, String[]>HashColInfo= new HashMap<String, String[]>();
 				    String[] strname={"Hours","Description","Nearest Train","Neighbourhood"};
-				   HashColInfo.put(ATTRACTION,strname);
 				   
 				   // One array instance is shared by every key below, so changing an element
 				   // through one category's entry changes it for all of them. Calling put again
@@ -519,6 +518,8 @@ public class Utils {
 				   HashColInfo.put(SHOP_TOYS,strname4);
 				   HashColInfo.put(SHOP_JEWELLERY,strname4);
 				   HashColInfo.put(SHOP_SUPER_MARKETS,strname4);
+				   // attractions end up with their own headings, as with their columns in getColName
+				   HashColInfo.put(ATTRACTION,strname);
 				   return  HashColInfo;
 			 }
 			 /**

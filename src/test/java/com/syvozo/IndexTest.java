@@ -152,5 +152,7 @@ public class IndexTest extends Screens {
         assertEquals("Neighbourhood", titles[2]);
         assertEquals("Neighbourhood_Map", columns[2]);
         assertEquals(null, Utils.getColName().get("Delhi_Nowhere"));
+        assertEquals("Nearest Train", Utils.getTitleName().get(Utils.ATTRACTION)[2]);
+        assertEquals("nearest_train", Utils.getColName().get(Utils.ATTRACTION)[2]);
     }
 }
