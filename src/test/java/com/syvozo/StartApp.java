@@ -1,8 +1,12 @@
 package com.syvozo;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -38,6 +42,10 @@ public class StartApp extends Screens {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
                 ShadowToast.reset();
             }
+            Intent other = next == null ? shadowOf(screen).getNextStartedActivity() : null;
+            if (other != null) {
+                System.out.println("opens " + other.getAction() + " " + other.getDataString());
+            }
             screen = next != null ? next : screen;
             show(screen);
         }
@@ -68,7 +76,8 @@ public class StartApp extends Screens {
             return;
         }
         if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
-            String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+            String text = view instanceof TextView ? ((TextView) view).getText().toString()
+                : view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : "";
             System.out.println(view.getResources().getResourceEntryName(view.getId()) + ": " + text);
         }
         if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
