@@ -4,13 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -77,7 +80,9 @@ public class StartApp extends Screens {
         }
         if (view.getId() > 0 && (view.getId() >>> 24) == 0x7f) {
             String text = view instanceof TextView ? ((TextView) view).getText().toString()
-                : view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl() : "";
+                : view instanceof WebView ? shadowOf((WebView) view).getLastLoadedUrl()
+                : view instanceof ImageView ? "[" + art(((ImageView) view).getDrawable() != null
+                    ? ((ImageView) view).getDrawable() : view.getBackground()) + "]" : "";
             System.out.println(view.getResources().getResourceEntryName(view.getId()) + ": " + text);
         }
         if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
@@ -92,6 +97,12 @@ public class StartApp extends Screens {
                 print(((ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** The name of the image that a view shows. */
+    private static String art(Drawable image) {
+        int id = image == null ? 0 : shadowOf(image).getCreatedFromResId();
+        return id > 0 ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id) : "";
     }
 
     private static void texts(View view, StringBuilder row) {
