@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.syvozo.dbcallsfromnativelibs.CommonDBCalls;
 import com.syvozo.favorites.Favorite;
 import com.syvozo.generaldbcalls.PortAndLandListView;
 import com.syvozo.newdetail.Info;
@@ -122,6 +123,10 @@ public class LandingSearchLocationTest extends Screens {
         assertEquals("Rohini (28.7495, 77.0565)", text(location, R.id.current));
         SharedPreferences prefs = location.getSharedPreferences("twitprefsdw", 0);
         assertEquals("28.7495", prefs.getString("lat", null));
+        CommonDBCalls db = new CommonDBCalls(location);
+        db.openDataBase();
+        assertTrue(db.checkLocation("28.7495", "77.0565") > 0);
+        db.close();
         Activity hotels = tap(start(Index.class, null), R.id.index_6);
         assertEquals("Rohini Hotel", row(hotels, 0).get("Name"));
     }
