@@ -28,13 +28,7 @@ public class NewLocationSetting extends Activity {
                 String name = text(R.id.loc_name);
                 String lat = text(R.id.loc_lat);
                 String lon = text(R.id.loc_lon);
-                try {
-                    if (Utils.isBlank(name)) {
-                        throw new NumberFormatException();
-                    }
-                    Double.parseDouble(lat);
-                    Double.parseDouble(lon);
-                } catch (NumberFormatException e) {
+                if (Utils.isBlank(name) || !isNumber(lat) || !isNumber(lon)) {
                     Toast.makeText(NewLocationSetting.this, "Please enter a name, a latitude and a longitude",
                         Toast.LENGTH_SHORT).show();
                     return;
@@ -56,6 +50,15 @@ public class NewLocationSetting extends Activity {
     public void onResume() {
         super.onResume();
         showLocation();
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private String text(int id) {
