@@ -48,10 +48,9 @@ public class Index extends Activity {
         // Reset on every creation of the home screen. onResume does not touch it, so coming back
         // here via back leaves it as the other screen set it.
         constant.setBackToSearchOrAddPlaces(false);
-        // Read only here, so the Events and index_40 URLs keep the location from when this screen
-        // was created. A location changed later, even through loc_button, is not used until the
-        // activity is recreated. Both URLs read gpsargs[0] and gpsargs[1] at click time. A null
-        // array or one shorter than two elements throws there, not here.
+        // Read again in onResume, so the Events and index_40 URLs use a location changed through
+        // loc_button. Both URLs read gpsargs[0] and gpsargs[1] at click time. A null array or one
+        // shorter than two elements throws there, not here.
         gpsargs = getGPSForNYCOnly();
 
         DisplayMetrics displaymetrics = new DisplayMetrics();
@@ -502,8 +501,7 @@ public class Index extends Activity {
                     startActivity(i);
                 }
             });
-        // Changing location here does not refresh gpsargs on this screen. It was read once in
-        // onCreate.
+        // A location changed here reaches gpsargs when this screen resumes.
         findViewById(R.id.loc_button).setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                     startActivity(new Intent(Index.this, NewLocationSetting.class));
@@ -557,9 +555,10 @@ public class Index extends Activity {
 
     @Override
     public void onResume() {
-        // Runs each time this screen becomes visible again, not just on creation. So inFav and
-        // inTrips are cleared whenever the user returns home from any screen.
+        // Runs each time this screen becomes visible again, not just on creation. So the location
+        // is read again, and inFav and inTrips are cleared, whenever the user returns home.
         super.onResume();
+        gpsargs = getGPSForNYCOnly();
         ((MyConstant) getApplicationContext()).inFav(false);
         ((MyConstant) getApplicationContext()).inTrips(false);
     }

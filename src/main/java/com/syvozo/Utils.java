@@ -345,7 +345,8 @@ public class Utils {
 				R.drawable.shipping_postoffices,
 				R.drawable.shipping_fedex,R.drawable.shipping_courier,
 				R.drawable.shipping_dhl,
-				R.drawable.shipping_packersmovers	
+				R.drawable.shipping_packersmovers,
+				R.drawable.shipping_companies
 			};
 			public static String[] SHIPING_URL={
 			    MAIL_POST,
@@ -742,12 +743,11 @@ public static String HINDUURL = "http://m.thehindu.com";
 				            // after every line, the last one included. For example, "a\r\nb"
 				            // becomes "a\nb\n".
 				            while ((line = reader.readLine()) != null) {
-				                // If the read fails partway, the error is only printed, and the
-				                // lines read so far are still returned as if complete.
 				                sb.append(line + "\n");
 				            }
 				        } catch (IOException e) {
-				            e.printStackTrace();
+				            // A read that fails partway throws, so no cut-off text passes as complete.
+				            throw new RuntimeException(e);
 				        } finally {
 				            try {
 				                // Closing `is` directly leaves the wrapping reader open, but the

@@ -21,6 +21,8 @@ import com.syvozo.newdetail.Info;
 import com.syvozo.settings.NewLocationSetting;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +48,7 @@ public class LandingSearchLocationTest extends Screens {
             {R.id.index_16, "Shopping", 18, 2, "Jewelleries", "Delhi_Shopping_Jewellery"},
             {R.id.index_17, "Services", 9, 8, "Travel Agents", "Delhi_Travel_Agents"},
             {R.id.index_25, "Medical Services", 5, 0, "Hospitals", "Delhi_Hospitals"},
-            {R.id.index_29, "Shipping", 5, 4, "Packers and Movers", "Delhi_Packers_N_Movers"},
+            {R.id.index_29, "Shipping", 6, 5, "Shipping Companies", "Delhi_Shipping_Companies"},
             {R.id.index_3, "Tourism", 7, 2, "Beaches", "Extra_Delhi_Beaches"},
             {R.id.index_15, "Airports", 7, 5, "Ground Transport", "Delhi_Airport_Ground_Transportation"}};
         for (Object[] page : pages) {
@@ -111,7 +113,8 @@ public class LandingSearchLocationTest extends Screens {
 
     @Test
     public void theLocationFormStoresANewPlaceThatLaterListsUse() {
-        Activity location = tap(start(Index.class, null), R.id.loc_button);
+        ActivityController<Index> home = Robolectric.buildActivity(Index.class).setup();
+        Activity location = tap(home.get(), R.id.loc_button);
         assertEquals("Delhi (28.641576, 77.22456)", text(location, R.id.current));
         fill(location, "", "28.7", "77.1");
         assertEquals("Please enter a name, a latitude and a longitude", ShadowToast.getTextOfLatestToast());
@@ -129,6 +132,9 @@ public class LandingSearchLocationTest extends Screens {
         db.close();
         Activity hotels = tap(start(Index.class, null), R.id.index_6);
         assertEquals("Rohini Hotel", row(hotels, 0).get("Name"));
+        home.pause().resume();
+        home.get().findViewById(R.id.index_12).performClick();
+        assertTrue(shadowOf(home.get()).getNextStartedActivity().getStringExtra("url").contains("?lat=28.7495&lon=77.0565"));
     }
 
     @Test

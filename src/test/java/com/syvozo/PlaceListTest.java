@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,14 +77,19 @@ public class PlaceListTest extends Screens {
     @Test
     public void priceIsHiddenWhenMissingOrNull() {
         PortAndLandListView list = fromHome(R.id.index_5);
-        int shown = 0;
+        int shown = 0, hidden = -1, priced = -1;
         for (int n = 0; n < rows(list); n++) {
             String price = row(list, n).get("PriceRange");
             View priceView = rowView(list, n).findViewById(R.id.price);
             assertEquals(price == null || price.equals("NULL") ? View.GONE : View.VISIBLE, priceView.getVisibility());
             shown += priceView.getVisibility() == View.VISIBLE ? 1 : 0;
+            hidden = priceView.getVisibility() == View.GONE ? n : hidden;
+            priced = priceView.getVisibility() == View.VISIBLE ? n : priced;
         }
         assertTrue(shown > 0);
+        ListView view = (ListView) list.findViewById(android.R.id.list);
+        View recycled = view.getAdapter().getView(priced, view.getAdapter().getView(hidden, null, view), view);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.price).getVisibility());
     }
 
     @Test
@@ -109,6 +115,28 @@ public class PlaceListTest extends Screens {
         assertEquals(list.getString(R.string.newNoMoreRecords), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, list.findViewById(R.id.b_load).getVisibility());
         assertEquals(3, rows(list));
+    }
+
+    @Test
+    public void loadMoreKeepsTheSubCategory() {
+        Intent intent = new Intent().putExtra("server", "Delhi_Nightlife").putExtra("listtitle", "Bars").putExtra("subCategory", "bars");
+        PortAndLandListView list = start(PortAndLandListView.class, intent);
+        assertEquals(6, rows(list));
+        tap(list, R.id.loadmore);
+        assertEquals(list.getString(R.string.newNoMoreRecords), ShadowToast.getTextOfLatestToast());
+        assertEquals(6, rows(list));
+    }
+
+    @Test
+    public void leavingTheScreenWhileAPageLoadsCancelsTheLoad() {
+        Intent intent = new Intent().putExtra("server", "Delhi_Nightlife").putExtra("listtitle", "Nightlife");
+        ActivityController<PortAndLandListView> controller = Robolectric.buildActivity(PortAndLandListView.class, intent).setup();
+        settle();
+        controller.get().findViewById(R.id.loadmore).performClick();
+        controller.pause().stop().destroy();
+        ShadowDialog.getLatestDialog().dismiss(); // the system closes a destroyed screen's windows
+        settle();
+        assertEquals(15, rows(controller.get()));
     }
 
     @Test
@@ -138,6 +166,10 @@ public class PlaceListTest extends Screens {
         tap(nightlife, R.id.tab32);
         assertEquals(6, rows(nightlife));
         assertEquals(View.INVISIBLE, nightlife.findViewById(R.id.previousloadmore).getVisibility());
+        PortAndLandListView area = start(PortAndLandListView.class, new Intent(nightlife.getIntent()).putExtra("areaconten", "Saket"));
+        String first = row(area, 0).get("Name");
+        tap(area, R.id.tab31);
+        assertEquals(first, row(area, 0).get("Name"));
     }
 
     @Test

@@ -85,7 +85,7 @@ public class PortAndLandListView extends ListActivity
 	private 			int 				page;
 	public 				long 				pkid;
 	private 			String 				areaconten;
-	private 			AsyncTask<String, Void, ArrayList<HashMap<String, String>>> mTask;
+	private 			AsyncTask<Void, Void, Void> mTask;
 	public 				String 				subCat;
 	int 				index;
 	boolean 			cs;
@@ -181,7 +181,7 @@ public class PortAndLandListView extends ListActivity
 							findViewById(R.id.tab22).setBackgroundResource(R.drawable.spares_normal);
 							server="Delhi_Services_Automobile_Dealers";
 						}	
-						new Task_xmlparser().execute();
+						mTask=new Task_xmlparser().execute();
 					}
 				});
 				
@@ -210,7 +210,7 @@ public class PortAndLandListView extends ListActivity
 							server="Delhi_Services_Automobile_Spares";
 						}
 						
-						new Task_xmlparser().execute();
+						mTask=new Task_xmlparser().execute();
 					}
 				});
 			}
@@ -315,7 +315,7 @@ public class PortAndLandListView extends ListActivity
 						// reload, and the other two tabs are enabled again. The task runs in the
 						// background, so this toggling happens before the load finishes.
 						findViewById(R.id.tab31).setClickable(false);
-						new Task_xmlparser().execute();
+						mTask=new Task_xmlparser().execute();
 						findViewById(R.id.tab32).setClickable(true);
 						findViewById(R.id.tab33).setClickable(true);
 					}
@@ -373,7 +373,7 @@ public class PortAndLandListView extends ListActivity
 						}
 						// Same toggling as in the first tab: only the inactive tabs can be tapped.
 						findViewById(R.id.tab32).setClickable(false);
-						new Task_xmlparser().execute();
+						mTask=new Task_xmlparser().execute();
 						findViewById(R.id.tab31).setClickable(true);
 						findViewById(R.id.tab33).setClickable(true);
 					}
@@ -432,7 +432,7 @@ public class PortAndLandListView extends ListActivity
 						}
 						// Same toggling as in the first tab: only the inactive tabs can be tapped.
 						findViewById(R.id.tab33).setClickable(false);
-						new Task_xmlparser().execute();
+						mTask=new Task_xmlparser().execute();
 						findViewById(R.id.tab31).setClickable(true);
 						findViewById(R.id.tab32).setClickable(true);
 					}
@@ -507,7 +507,7 @@ public class PortAndLandListView extends ListActivity
 			{
 				// Once the user is past the first page, there is a page to go back to.
 				previousmoreButton.setVisibility(View.VISIBLE);
-				new Task_Next15xmlparser().execute(); 
+				mTask=new Task_Next15xmlparser().execute(); 
 			} 
 		});
 		
@@ -522,7 +522,7 @@ public class PortAndLandListView extends ListActivity
 				// and a load that returns rows moves page to 3.
 				page=page-2;
 				System.out.println("The page value is"+page);
-				new Task_Next15xmlparser().execute();
+				mTask=new Task_Next15xmlparser().execute();
 				
 				// Page 1 is the first page, so there is nothing before it to go back to.
 				if(page==1){
@@ -920,6 +920,7 @@ public class PortAndLandListView extends ListActivity
 						end=orderByDistaceList.size();
 					} catch (Exception e) {
 						mHandler.post(showUpdate);
+						return;
 					}
 
 				}else{
@@ -932,6 +933,7 @@ public class PortAndLandListView extends ListActivity
 					} catch (Exception e1) {
 
 						mHandler.post(showUpdate);
+						return;
 					}
 				}
 				
@@ -1205,6 +1207,7 @@ public class PortAndLandListView extends ListActivity
 				if(!elements.get(position).get("PriceRange").equals("NULL"))
 				{
 					holder.price.setText(elements.get(position).get("PriceRange"));
+					holder.price.setVisibility(View.VISIBLE);
 				}
 				else 
 					holder.price.setVisibility(View.GONE);
@@ -1454,12 +1457,13 @@ public class PortAndLandListView extends ListActivity
 						start=0;
 					}
 					
-					// Only the fromNearby branch and the final else use this field. The
+					// Only the fromNearby branch and the final else use this field. Unless a tab
+					// set it, it takes the subCategory extra, as the first page did. The
 					// areaconten, Delhi_Beauty_N_Spa and Restaurants branches read subCategory
 					// straight from the extras.
 					if(subCat==null)
 					{
-						subCat="";
+						subCat=getIntent().hasExtra("subCategory")?getIntent().getStringExtra("subCategory"):"";
 					}
 					
 					if(server.equals("fromNearby"))
@@ -1621,7 +1625,7 @@ public class PortAndLandListView extends ListActivity
 				}
 				else if(areaconten!=null)
 				{
-					url = Utils.JSONURL+server+"&page="+page+"&limit="+Utils.GENERAL_LIMIT+"&lat="+loc_array[0]+"&lon="+loc_array[1]+"&nh="+subCat+"&app_name=MCWINDIA_ANDROID&app_version=1.0&device_id="+tm.getDeviceId();
+					url = Utils.JSONURL+server+"&page=1&limit="+Utils.GENERAL_LIMIT+"&lat="+loc_array[0]+"&lon="+loc_array[1]+"&nh="+subCat+"&app_name=MCWINDIA_ANDROID&app_version=1.0&device_id="+tm.getDeviceId();
 					System.out.println("This is coming from NH server"+url);
 				}
 				else
