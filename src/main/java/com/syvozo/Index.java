@@ -56,9 +56,9 @@ public class Index extends Activity {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-        // 160 dpi is DisplayMetrics.DENSITY_MEDIUM. Only medium-density screens are locked to
-        // portrait; other densities keep their default orientation.
-        if (displaymetrics.densityDpi == 160) {
+        // Only medium-density screens are locked to portrait; other densities keep their default
+        // orientation.
+        if (displaymetrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM) {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 

@@ -447,9 +447,8 @@ public class PortAndLandListView extends ListActivity
 		
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		// 160 dpi is DisplayMetrics.DENSITY_MEDIUM; screens of that density are locked to
-		// portrait.
-		if(displaymetrics.densityDpi == 160)
+		// Medium-density screens are locked to portrait.
+		if(displaymetrics.densityDpi == DisplayMetrics.DENSITY_MEDIUM)
 		{
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
