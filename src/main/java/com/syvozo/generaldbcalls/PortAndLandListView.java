@@ -596,8 +596,8 @@ public class PortAndLandListView extends ListActivity
 					start=0;
 				}
 
-				// At least 15 rows keeps load-more available; otherwise the load bar is removed.
-				if(orderByDistaceList.size()>=15 && orderByDistaceList.size()!=0){
+				// A full page of rows keeps load-more available; otherwise the load bar is removed.
+				if(orderByDistaceList.size()>=Utils.GENERAL_LIMIT && orderByDistaceList.size()!=0){
 					moreButton.setVisibility(View.VISIBLE);
 				}
 				else{
@@ -758,7 +758,7 @@ public class PortAndLandListView extends ListActivity
                 moreButton.setVisibility(View.INVISIBLE);
 				Toast.makeText(this.getApplicationContext(), R.string.newNoMoreRecords, Toast.LENGTH_SHORT).show();
 			}else{
-				 if(orderByDistaceList.size()>=15 && orderByDistaceList.size()!=0){
+				 if(orderByDistaceList.size()>=Utils.GENERAL_LIMIT && orderByDistaceList.size()!=0){
 					 moreButton.setVisibility(View.VISIBLE);	 
 	                }else{
 	        			RelativeLayout r = (RelativeLayout) findViewById(R.id.b_load);
@@ -1036,9 +1036,9 @@ public class PortAndLandListView extends ListActivity
 				moreButton.setVisibility(View.INVISIBLE);
 			}
 			else{
-			// Fewer than 15 rows in total means no further page is expected, so the load bar is
+			// Fewer rows than a full page means no further page is expected, so the load bar is
 			// removed.
-			if(orderByDistaceList.size()>=15 && orderByDistaceList.size()!=0){
+			if(orderByDistaceList.size()>=Utils.GENERAL_LIMIT && orderByDistaceList.size()!=0){
 			 moreButton.setVisibility(View.VISIBLE);	 
             }
 			else{
@@ -1555,7 +1555,7 @@ public class PortAndLandListView extends ListActivity
 			}
 			else
 			{
-			 if(orderByDistaceList.size()>=15 && orderByDistaceList.size()!=0){
+			 if(orderByDistaceList.size()>=Utils.GENERAL_LIMIT && orderByDistaceList.size()!=0){
 				 moreButton.setVisibility(View.VISIBLE);	
                 }
 			 else
@@ -1679,7 +1679,7 @@ public class PortAndLandListView extends ListActivity
 			{
 			 // Unlike showUpdate, this branch shows the load bar again, because an earlier tab may
 			 // have hidden it.
-			 if(orderByDistaceList_new.size()>=15 && orderByDistaceList_new.size()!=0)
+			 if(orderByDistaceList_new.size()>=Utils.GENERAL_LIMIT && orderByDistaceList_new.size()!=0)
 			 {
 				 System.out.println("visible els "+start+end);
 				 RelativeLayout r = (RelativeLayout) findViewById(R.id.b_load);
