@@ -43,8 +43,7 @@ public class Utils {
 	
 	public static String Movies_region_code = "NCR";
 	/**
-	 * These strings must match the fallback literals in gPSArray and gPSArrayForNYCOnly, which use
-	 * the same two numbers directly instead of these constants.
+	 * The default position, which gPSArray and gPSArrayForNYCOnly fall back to.
 	 */
 	public static final String default_lat = "28.641576";
 	public static final String default_lag = "77.22456";
@@ -770,7 +769,7 @@ public static String HINDUURL = "http://m.thehindu.com";
 				     */
 				    public static String[] gPSArray(SharedPreferences prefs) {
 				        String[] gpsResult = {
-				        prefs.getString("lat", "28.641576"), prefs.getString("long", "77.22456")};
+				        prefs.getString("lat", default_lat), prefs.getString("long", default_lag)};
 				       // the stored position is returned unchanged, only parsed
 				       if(
 				               gpsResult[0]!=null &&
@@ -791,7 +790,7 @@ public static String HINDUURL = "http://m.thehindu.com";
 				     */
 				    public static String[] gPSArrayForNYCOnly(SharedPreferences prefs) {
 				        String[] gpsResult = {
-				        prefs.getString("lat", "28.641576"), prefs.getString("long", "77.22456")};
+				        prefs.getString("lat", default_lat), prefs.getString("long", default_lag)};
 				       // The null checks short-circuit before any parsing. A stored value that is
 				       // not numeric still throws NumberFormatException from Double.valueOf.
 				       if(
@@ -806,8 +805,8 @@ public static String HINDUURL = "http://m.thehindu.com";
 				             // Both coordinates reset together, even when only one is out of
 				             // range. For example, a stored lat "30.1" (above 29.641576) with long
 				             // "77.0" returns {"28.641576", "77.22456"}.
-				             gpsResult[0] =  "28.641576";
-				             gpsResult[1] =  "77.22456";
+				             gpsResult[0] =  default_lat;
+				             gpsResult[1] =  default_lag;
 				       }
 				       return gpsResult;
 				   }
