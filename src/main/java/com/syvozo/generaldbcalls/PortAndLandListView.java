@@ -1180,8 +1180,7 @@ public class PortAndLandListView extends ListActivity
 			// Road,Saket".
 			if(elements.get(position).get("Address")!=null && !elements.get(position).get("Address").equals("NULL") && !elements.get(position).get("Address").equals("") && elements.get(position).get("Area")!=null && !elements.get(position).get("Area").equals("NULL") && !elements.get(position).get("Area").equals(""))
 			{
-				String temp=new StringBuilder(elements.get(position).get("Address")).append(",").append(elements.get(position).get("Area")).toString();
-				holder.add.setText(temp);
+				holder.add.setText(elements.get(position).get("Address")+","+elements.get(position).get("Area"));
 			}
 			else if(elements.get(position).get("Address")!=null)
 			{
@@ -1195,7 +1194,7 @@ public class PortAndLandListView extends ListActivity
 				// provided Hint_Address is longer than 2 characters. Example: "Saket" and "Near
 				// Mall," give "SaketNear Mall".
 				if(elements.get(position).get("Hint_Address")!=null  && elements.get(position).get("Hint_Address").length()>2){
-					holder.add.setText(new StringBuilder(String.valueOf(elements.get(position).get("Area"))).append(elements.get(position).get("Hint_Address").substring(0, elements.get(position).get("Hint_Address").length()-1)).toString());					
+					holder.add.setText(elements.get(position).get("Area")+elements.get(position).get("Hint_Address").substring(0, elements.get(position).get("Hint_Address").length()-1));					
 				}else{
 					holder.add.setText(elements.get(position).get("Area"));	
 				}
