@@ -546,11 +546,8 @@ public class Index extends Activity {
      * name must match where the location is stored; a different name opens an empty file.
      */
     private String[] getGPSForNYCOnly() {
-        String[] gpsargs = null;
-        gpsargs = Utils.gPSArrayForNYCOnly(getSharedPreferences("twitprefsdw",
+        return Utils.gPSArrayForNYCOnly(getSharedPreferences("twitprefsdw",
                     Context.MODE_PRIVATE));
-
-        return gpsargs;
     }
 
     @Override
@@ -559,8 +556,8 @@ public class Index extends Activity {
         // is read again, and inFav and inTrips are cleared, whenever the user returns home.
         super.onResume();
         gpsargs = getGPSForNYCOnly();
-        ((MyConstant) getApplicationContext()).inFav(false);
-        ((MyConstant) getApplicationContext()).inTrips(false);
+        constant.inFav(false);
+        constant.inTrips(false);
     }
 
     /**
@@ -568,11 +565,7 @@ public class Index extends Activity {
      * for the same stored preferences.
      */
     private String[] getGPSForSFOnly() {
-        String[] gpsargs = null;
-
-        gpsargs = Utils.gPSArrayForNYCOnly(getSharedPreferences("twitprefsdw",
+        return Utils.gPSArrayForNYCOnly(getSharedPreferences("twitprefsdw",
                     Context.MODE_PRIVATE));
-
-        return gpsargs;
     }
 }

@@ -208,9 +208,8 @@ public class Favorite extends ListActivity {
 			myDbHelper.addLocation(name, "",lat, lag);
 			myDbHelper.close();
 		}else{
-			long rowid = new Integer(pk_for_record_in_db).longValue();
 			myDbHelper.openDataBase();
-			myDbHelper.updateLocation(rowid,name," ", lat, lag);
+			myDbHelper.updateLocation(pk_for_record_in_db,name," ", lat, lag);
 			myDbHelper.close();
 		}
 		
@@ -279,7 +278,7 @@ public class Favorite extends ListActivity {
 				// 0.003 gives "0", while 1.236 gives "1.24 Km". The "distance" value must parse as
 				// a double.
 				if (myFormatter.format(Double.parseDouble(elements.get(position).get("distance")))
-						.toString().trim().equals("0"))
+						.trim().equals("0"))
 					holder.distance.setText("Nearby");
 				else
 					holder.distance.setText(myFormatter
@@ -417,7 +416,7 @@ public class Favorite extends ListActivity {
 						else
 							i = new Intent(Favorite.this, Info.class);
 						
-						i.putExtra("server",(String)mylist.get(mPosition).get("server"));
+						i.putExtra("server",mylist.get(mPosition).get("server"));
 						i.putExtra("Id", mylist.get(mPosition).get("Id"));
 						i.putExtra("position", mPosition+"");
 						

@@ -7,7 +7,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -128,7 +127,6 @@ public class PortAndLandListView extends ListActivity
 		else if(tab_event!=null)
 		{
 			this.setContentView(R.layout.tab_list);
-			TextView tv		=(TextView)findViewById(R.id.listheader);
 			System.out.println("flurry and sub==="+sub+tab_event);
 			// These groups have two tabs, so the three-tab row is hidden and tab21 starts
 			// highlighted.
@@ -782,9 +780,7 @@ public class PortAndLandListView extends ListActivity
 	 */
 	private String[] getGPSForDB()
 	{
-		SharedPreferences twitpref;
-		twitpref 		= getSharedPreferences("twitprefsdw", MODE_PRIVATE);
-		return Utils.gPSArray(twitpref);
+		return Utils.gPSArray(getSharedPreferences("twitprefsdw", MODE_PRIVATE));
 	}
 
 	/**
@@ -816,16 +812,12 @@ public class PortAndLandListView extends ListActivity
 	
 	private String[] getGPSForNYCOnly()
 	{
-		SharedPreferences twitpref;
-		twitpref 		= getSharedPreferences("twitprefsdw", MODE_PRIVATE);
-		return Utils.gPSArrayForNYCOnly(twitpref);
+		return Utils.gPSArrayForNYCOnly(getSharedPreferences("twitprefsdw", MODE_PRIVATE));
 	}
 	
 	private String[] getGPS()
 	{
-		SharedPreferences twitpref;
-		twitpref 		= getSharedPreferences("twitprefsdw", MODE_PRIVATE);
-		return Utils.gPSArray(twitpref);
+		return Utils.gPSArray(getSharedPreferences("twitprefsdw", MODE_PRIVATE));
 	}
 
 	/**
@@ -1234,7 +1226,7 @@ public class PortAndLandListView extends ListActivity
 			}
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				myDbHelper.openDataBase();
 				long triprowid = 0;
@@ -1319,7 +1311,7 @@ public class PortAndLandListView extends ListActivity
 			}
 
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				// When topAdd is set, row 0 does not respond to taps.
 				if (topAdd) 
